@@ -1,0 +1,26 @@
+package com.app.rtc.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.rtc.R;
+
+/**
+ * The company's bank details; the text is fixed in the layout.
+ */
+public class FragBankDetails extends Fragment {
+
+    public FragBankDetails() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_bank_details, container, false);
+    }
+}
