@@ -199,9 +199,7 @@ public class FragSideProductFilter extends Fragment implements View.OnClickListe
                 j.putExtra("branddata",brandnameselected_data);
                 j.putExtra("citydata",citynameselected_data);
                 j.putExtra("sizedata",sizeselected_data);
-                // catdata sends the raw joined string, trailing comma included, e.g. 'A','B',
-                // unlike the trimmed *selected_data fields sent for the other filters.
-                j.putExtra("catdata",catg_data);
+                j.putExtra("catdata",categoryselected_data);
                 j.putExtra("primindata",pri_min_data);
                 j.putExtra("pricemaxdata",pric_max_data);
                 startActivity(j);
@@ -280,35 +278,35 @@ public class FragSideProductFilter extends Fragment implements View.OnClickListe
             for(int i=0;i<arrr.size();i++){
                 supp_data= (i==0 ? "" : supp_data)+"'"+arrr.get(i)+"'"+",";
             }
-            supplierselected_data=supp_data.substring(0,supp_data.length()-1);
+            supplierselected_data=arrr.isEmpty() ? null : supp_data.substring(0,supp_data.length()-1);
         }
 
         if(frag_nm.equals("brand")){
             for(int i=0;i<arrr.size();i++){
                 brand_data= (i==0 ? "" : brand_data)+"'"+arrr.get(i)+"'"+",";
             }
-            brandnameselected_data=brand_data.substring(0,brand_data.length()-1);
+            brandnameselected_data=arrr.isEmpty() ? null : brand_data.substring(0,brand_data.length()-1);
         }
 
         if(frag_nm.equals("city")){
             for(int i=0;i<arrr.size();i++){
                 city_data= (i==0 ? "" : city_data)+"'"+arrr.get(i)+"'"+",";
             }
-            citynameselected_data=city_data.substring(0,city_data.length()-1);
+            citynameselected_data=arrr.isEmpty() ? null : city_data.substring(0,city_data.length()-1);
         }
 
         if(frag_nm.equals("size")){
             for(int i=0;i<arrr.size();i++){
                 size_data= (i==0 ? "" : size_data)+"'"+arrr.get(i)+"'"+",";
             }
-            sizeselected_data=size_data.substring(0,size_data.length()-1);
+            sizeselected_data=arrr.isEmpty() ? null : size_data.substring(0,size_data.length()-1);
         }
 
         if(frag_nm.equals("category")){
             for(int i=0;i<arrr.size();i++){
                 catg_data= (i==0 ? "" : catg_data)+"'"+arrr.get(i)+"'"+",";
             }
-            categoryselected_data=catg_data.substring(0,catg_data.length()-1);
+            categoryselected_data=arrr.isEmpty() ? null : catg_data.substring(0,catg_data.length()-1);
         }
     }
 

@@ -1,0 +1,94 @@
+package com.app.rtc.activity;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.rtc.AppTestCase;
+import com.app.rtc.R;
+import com.app.rtc.model.ProductdetailFilter;
+import com.app.rtc.retrofitAPI.APIClient;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+public class OurProductsActTest extends AppTestCase {
+
+    private RecyclerView loadedGrid(OurProductsAct act) {
+        RecyclerView list = act.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10000);
+        return list;
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(text(list, i, R.id.pro_title));
+        }
+        return names;
+    }
+
+    private static List<String> names(List<ProductdetailFilter> products) {
+        List<String> names = new ArrayList<>();
+        for (ProductdetailFilter product : products) {
+            names.add(product.getPProductName());
+        }
+        return names;
+    }
+
+    @Test
+    public void customerSeesEveryProductInTwoColumns() throws Exception {
+        loggedInAs("C001", "SHREE GANESH TRADERS", "26", "9876500001");
+        OurProductsAct act = start(OurProductsAct.class);
+        RecyclerView list = loadedGrid(act);
+
+        assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        assertEquals(names(APIClient.getService().getProductDetail().execute().body().getProductdetail()), names(list));
+        assertEquals("\u20b9450", text(list, 0, R.id.pro_price));
+        assertEquals("Plain cotton shirt, full sleeves", text(list, 0, R.id.pro_descripstion));
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pro_delete_iv).getVisibility());
+        assertEquals(View.VISIBLE, act.findViewById(R.id.filter_op).getVisibility());
+    }
+
+    @Test
+    public void supplierSeesOnlyItsOwnProductsAndNoFilter() {
+        loggedInAs("S001", "RAJ TEXTILES", "22", "9876500011");
+        OurProductsAct act = start(OurProductsAct.class);
+
+        assertEquals(Arrays.asList("Cotton Shirt", "Formal Trouser", "Festive Kurta"), names(loadedGrid(act)));
+        assertEquals(View.GONE, act.findViewById(R.id.filter_op).getVisibility());
+    }
+
+    @Test
+    public void adminDeletesAProductAfterConfirming() throws Exception {
+        loggedInAs("A001", "RTC ADMIN", "01", "9876500099");
+        RecyclerView list = loadedGrid(start(OurProductsAct.class));
+        View delete = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pro_delete_iv);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+
+        delete.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 5);
+
+        List<String> left = Arrays.asList("Linen Shirt", "Formal Trouser", "Denim Jeans", "Festive Kurta", "Daily Kurta");
+        list.layout(0, 0, 1080, 10000);
+        assertEquals(left, names(list));
+        assertEquals(left, names(APIClient.getService().getProductDetail().execute().body().getProductdetail()));
+    }
+}
