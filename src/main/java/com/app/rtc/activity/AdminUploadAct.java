@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -132,14 +134,22 @@ public class AdminUploadAct extends AppCompatActivity {
         btn_clear = findViewById(R.id.btn_clear);
         tv_auto_search = findViewById(R.id.tv_auto_search);
         adminUpload_progressBar = findViewById(R.id.adminupload_progressBar);
+        img_preview_front = findViewById(R.id.img_preview_front);
+        img_preview_back = findViewById(R.id.img_preview_back);
+        img_preview_side = findViewById(R.id.img_preview_side);
+        img_preview_four = findViewById(R.id.img_preview_four);
+        img_preview_five = findViewById(R.id.img_preview_five);
+        edt_item_description = findViewById(R.id.edt_item_description);
+        edt_item_rate = findViewById(R.id.edt_item_rate);
 
         tv_auto_search.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selected_Name = parent.getItemAtPosition(position).toString();
-                // productNameList and productIdList are filled in the same loop, so the same index
-                // pairs a name with its id. This lookup relies on that pairing.
-                selected_NameId = productIdList.get(position);
+                // productNameList and productIdList are filled in the same loop, so the index of
+                // the picked name in the full list pairs it with its id; position counts only the
+                // suggestions left after typing.
+                selected_NameId = productIdList.get(productNameList.indexOf(selected_Name));
 
 
                 // Picking a suggestion overwrites the quantity, price, name, description and image
@@ -260,9 +270,8 @@ public class AdminUploadAct extends AppCompatActivity {
 
                     if (connectionUtility.isConnectingToInternet()) {
 
-                        // This re-encodes the field bitmap, which is only assigned in
-                        // onActivityResult. An image shown through Glide for an existing product
-                        // does not set it.
+                        // This encodes the bitmap picked in onActivityResult or, when none was
+                        // picked, the picture shown on image_1 (such as one loaded through Glide).
                         ImgStr = imageToString();
                         PCategoryCode = Cat_code;
                         // The supplier code is the value stored in preferences under "party_code".
@@ -629,9 +638,16 @@ public class AdminUploadAct extends AppCompatActivity {
     //converting image to base64 String
     private String imageToString() {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        Bitmap shown = bitmap;
+        if (shown == null) {
+            Drawable drawable = image_1.getDrawable();
+            shown = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            drawable.setBounds(0, 0, shown.getWidth(), shown.getHeight());
+            drawable.draw(new Canvas(shown));
+        }
         // The upload is JPEG at quality 100, so the sent string differs from imageStringPath,
         // which was encoded as PNG.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+        shown.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         byte[] imgBytes = byteArrayOutputStream.toByteArray();
         return Base64.encodeToString(imgBytes, Base64.DEFAULT);
     }

@@ -314,8 +314,8 @@ public class FragSalesReport extends Fragment {
             int cases = Integer.parseInt(saleReportMainModel.getSalesDetails().get(i).getCASES());
             Double pcs = Double.valueOf(saleReportMainModel.getSalesDetails().get(i).getTOTALQTY());
             float avgDisc = Float.valueOf(saleReportMainModel.getSalesDetails().get(i).getDISCOUNT());
-            Double othCha = Double.valueOf(saleReportMainModel.getSalesDetails().get(i).getVCHNO());
-            Double netAmt = Double.valueOf(saleReportMainModel.getSalesDetails().get(i).getAMOUNT());
+            Double othCha = Double.valueOf(saleReportMainModel.getSalesDetails().get(i).getPF());
+            Double netAmt = Double.valueOf(saleReportMainModel.getSalesDetails().get(i).getNetAmount());
             Double net_amt = Double.valueOf(saleReportMainModel.getSalesDetails().get(i).getAMOUNT());
             Double balance = Double.valueOf(saleReportMainModel.getSalesDetails().get(i).getBALANCE());
 

@@ -94,7 +94,8 @@ public class AppPrefrences extends Application {
 
     public void removePrefs() {
 
-        // Clears only the listed keys; any other key survives this. "isFirstLogin" appears twice,
+        // Clears only the listed keys, the session the app stores at login included; any other
+        // key, such as "isIntro" and "refreshToken", survives this. "isFirstLogin" appears twice,
         // which has no extra effect.
         sharedPreferences.edit().remove("isLogin")
                 .remove("isRoleAvailable")
@@ -120,6 +121,15 @@ public class AppPrefrences extends Application {
                 .remove("partyName")
                 .remove("LoginObject")
                 .remove("ProfileImage")
+                .remove("party_code")
+                .remove("party_name")
+                .remove("group_code")
+                .remove("phone_number")
+                .remove("email")
+                .remove("gst_no")
+                .remove("address")
+                .remove("type")
+                .remove("admin")
                 .commit();
     }
 

@@ -62,9 +62,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            // The builder is given no channel id, so on API 26+ it is not tied to CHANNEL_ID.
             NotificationCompat.Builder notificationBuilder =
-                    new NotificationCompat.Builder(this)
+                    new NotificationCompat.Builder(this, CHANNEL_ID)
                             .setSmallIcon(R.drawable.app_icon)
                             .setPriority(0)
                             .setContentTitle(notification.getTitle())

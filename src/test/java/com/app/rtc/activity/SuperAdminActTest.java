@@ -1,0 +1,48 @@
+package com.app.rtc.activity;
+
+import android.widget.SpinnerAdapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.rtc.AppTestCase;
+import com.app.rtc.R;
+import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SuperAdminActTest extends AppTestCase {
+
+    @Test
+    public void adminActsAsAChosenSupplier() {
+        loggedInAs("A001", "RTC ADMIN", "01", "9876500099");
+        SuperAdminAct act = start(SuperAdminAct.class);
+        SearchableSpinner spinner = act.findViewById(R.id.serchable_spinner);
+        waitUntil(() -> spinner.getAdapter() != null);
+        SpinnerAdapter customers = spinner.getAdapter();
+        assertEquals(3, customers.getCount());
+        assertEquals("C001 Shree ganesh traders", customers.getItem(0));
+        assertEquals("C003 New fashion house", customers.getItem(2));
+
+        act.findViewById(R.id.rb_supplier).performClick();
+        waitUntil(() -> spinner.getAdapter() != customers);
+        assertEquals(2, spinner.getAdapter().getCount());
+        assertEquals("S001 Raj textiles", spinner.getAdapter().getItem(0));
+
+        spinner.setSelection(1);
+        waitUntil(act::isFinishing);
+        assertEquals(NavigationAct.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("S002", prefs().getDataFromPrefs("party_code"));
+        assertEquals("S002 Krishna fabrics", prefs().getDataFromPrefs("party_name"));
+        assertEquals("9876500012", prefs().getDataFromPrefs("phone_number"));
+        assertEquals("22", prefs().getDataFromPrefs("type"));
+        assertEquals("01", prefs().getDataFromPrefs("group_code"));
+
+        OurProductsAct products = start(OurProductsAct.class);
+        RecyclerView grid = products.findViewById(R.id.recyclerView);
+        waitUntil(() -> grid.getAdapter() != null);
+        assertEquals(3, grid.getAdapter().getItemCount());
+    }
+}
