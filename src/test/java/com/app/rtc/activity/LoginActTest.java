@@ -59,6 +59,7 @@ public class LoginActTest extends AppTestCase {
 
     @Test
     public void otpLoginStoresThePartyAndOpensHomeWithItsName() {
+        prefs().saveDataToPrefs("refreshToken", "push-token-1");
         askOtp(MOBILE);
         waitUntil(() -> login.findViewById(R.id.layout_otp).getVisibility() == View.VISIBLE);
         assertEquals("OTP sent to " + MOBILE, ShadowToast.getTextOfLatestToast());
@@ -70,6 +71,7 @@ public class LoginActTest extends AppTestCase {
         assertEquals("26", prefs().getDataFromPrefs("group_code"));
         assertEquals(MOBILE, prefs().getDataFromPrefs("phone_number"));
         assertEquals("24AAACG1111A1Z5", prefs().getDataFromPrefs("gst_no"));
+        assertEquals("push-token-1", server.tokenKey(MOBILE));
 
         Intent home = nextStarted();
         assertEquals(NavigationAct.class.getName(), home.getComponent().getClassName());

@@ -45,6 +45,7 @@ public class FragFeedbackTest extends AppTestCase {
         Dialog told = submitFeedback(true);
         assertEquals("Success!!", text(told, R.id.alertTitle));
         assertEquals("Thank you for your feedback", text(told, android.R.id.message));
+        assertEquals("C001, 9876500001, 4.0, 3.0, 5.0, Quick dispatch", server.lastFeedback());
     }
 
     @Test

@@ -119,6 +119,23 @@ public class StubServer {
         return lastSmsByMobile.get(normalizeMobile(mobile));
     }
 
+    /**
+     * The Tokenkey kept at the last verified OTP of the party with that mobile, or null.
+     */
+    public synchronized String tokenKey(String mobile) {
+        Party party = partyByMobile(normalizeMobile(mobile));
+        return party == null ? null : party.tokenKey;
+    }
+
+    /**
+     * The last feedback kept, as "party code, mobile, calling, dispatch, overall, description".
+     */
+    public synchronized String lastFeedback() {
+        Feedback last = feedbacks.get(feedbacks.size() - 1);
+        return String.join(", ", last.partyCode, last.mobile, last.callingRating, last.dispatchRating,
+                last.overallRating, last.description);
+    }
+
     // ---- seed ----
 
     static class Seed {
