@@ -450,8 +450,8 @@ public class NavigationAct extends AppCompatActivity implements Frag_Changer {
             }
         }, 8000, 8000);
 
-        // The listener is set on the indicator, which is bound to the pager; onPageSelected copies
-        // a manually chosen page into currentPage so the timer resumes from there.
+        // The listener is set on the indicator, which is bound to the pager; onPageSelected stores
+        // the page after the one shown, timer-driven or chosen by hand, so the next tick moves on.
         indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 
@@ -462,7 +462,7 @@ public class NavigationAct extends AppCompatActivity implements Frag_Changer {
 
             @Override
             public void onPageSelected(int position) {
-                currentPage = position;
+                currentPage = position + 1;
             }
 
             @Override
@@ -476,10 +476,11 @@ public class NavigationAct extends AppCompatActivity implements Frag_Changer {
 
     @Override
     public void onBackPressed() {
-        // Back removes the container's fragment whenever one is present; the grid's visibility is
-        // not changed here.
+        // Back removes the container's fragment whenever one is shown; the grid's visibility is
+        // not changed here. findFragmentById also returns a fragment already removed but still
+        // kept by the back stack, so only an added one counts.
         Fragment currentFrag = getSupportFragmentManager().findFragmentById(R.id.fragment_container_hm);
-        if (currentFrag != null) {
+        if (currentFrag != null && currentFrag.isAdded()) {
             FragmentTransaction ft = getFragmentManager().beginTransaction();
             getSupportFragmentManager().beginTransaction().remove(currentFrag).commit();
             ft.commit();

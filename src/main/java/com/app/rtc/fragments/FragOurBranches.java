@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.app.rtc.R;
 
@@ -563,15 +562,6 @@ public class FragOurBranches extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This removes whichever fragment currently occupies fragment_container_hm, which may be
-        // this fragment itself while it is being torn down. It also calls getFragmentManager()
-        // twice, and both calls assume the fragment is still attached.
-        Fragment fragment = (getFragmentManager().findFragmentById(R.id.fragment_container_hm));
-        if (fragment != null) {
-            FragmentTransaction ft = getFragmentManager().beginTransaction();
-            ft.remove(fragment);
-            ft.commit();
-        }
     }
 
 

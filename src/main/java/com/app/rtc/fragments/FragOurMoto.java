@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.app.rtc.R;
 
@@ -68,15 +67,6 @@ public class FragOurMoto extends Fragment  {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
-        // When this view goes away, whatever fragment sits in fragment_container_hm is removed as
-        // well, so the container is empty when the caller returns to it.
-        Fragment f1= getFragmentManager().findFragmentById(R.id.fragment_container_hm);
-        if(f1!=null) {
-            FragmentTransaction br = getFragmentManager().beginTransaction();
-            br.remove(f1);
-            br.commit();
-        }
     }
 
     public interface OnFragmentInteractionListener {
