@@ -38,11 +38,8 @@ public class FragFilterPrice extends Fragment {
 
         // The pane is created anew each time the price button is pressed, so the range already
         // given to the parent is shown again before the watchers are attached.
-        FragSideProductFilter filter = getFilter();
-        if (filter != null) {
-            price_min.setText(filter.pri_min_data);
-            price_max.setText(filter.pric_max_data);
-        }
+        price_min.setText(getFilter().pri_min_data);
+        price_max.setText(getFilter().pric_max_data);
 
         price_min.addTextChangedListener(new TextWatcher() {
             @Override
@@ -57,10 +54,7 @@ public class FragFilterPrice extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                FragSideProductFilter filter = getFilter();
-                if (filter != null) {
-                    filter.pri_min_data = priceValue(s);
-                }
+                getFilter().pri_min_data = priceValue(s);
             }
         });
 
@@ -77,23 +71,16 @@ public class FragFilterPrice extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                FragSideProductFilter filter = getFilter();
-                if (filter != null) {
-                    filter.pric_max_data = priceValue(s);
-                }
+                getFilter().pric_max_data = priceValue(s);
             }
         });
     }
 
     /**
-     * The filter this pane sits in, or null if it was shown outside FragSideProductFilter.
+     * The filter this pane sits in; it keeps the range that Apply sends.
      */
     private FragSideProductFilter getFilter() {
-        Fragment parent = getParentFragment();
-        if (parent instanceof FragSideProductFilter) {
-            return (FragSideProductFilter) parent;
-        }
-        return null;
+        return (FragSideProductFilter) getParentFragment();
     }
 
     /**
