@@ -476,11 +476,12 @@ public class NavigationAct extends AppCompatActivity implements Frag_Changer {
 
     @Override
     public void onBackPressed() {
-        // Back removes the container's fragment whenever one is shown; the grid's visibility is
-        // not changed here. findFragmentById also returns a fragment already removed but still
-        // kept by the back stack, so only an added one counts.
+        // Back removes the container's fragment whenever one is shown and shows the grid again.
+        // findFragmentById also returns a fragment already removed but still kept by the back
+        // stack, so only an added one counts.
         Fragment currentFrag = getSupportFragmentManager().findFragmentById(R.id.fragment_container_hm);
         if (currentFrag != null && currentFrag.isAdded()) {
+            recyclerView.setVisibility(View.VISIBLE);
             FragmentTransaction ft = getFragmentManager().beginTransaction();
             getSupportFragmentManager().beginTransaction().remove(currentFrag).commit();
             ft.commit();

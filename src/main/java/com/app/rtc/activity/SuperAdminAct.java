@@ -130,8 +130,8 @@ public class SuperAdminAct extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                // Position 0 is skipped so the first entry never triggers a selection. All six
-                // lists share indices, so position maps to the same party in each.
+                // Position 0 is the prompt, so it triggers no selection. All six lists share
+                // indices, so position maps to the same party in each.
                 if (position > 0) {
 
                     String strPartyName = lstPartyName.get(position);
@@ -200,6 +200,12 @@ public class SuperAdminAct extends AppCompatActivity {
                         lstAddress = new ArrayList<String>();
 
                         spinner.setTitle("Select " + rb_btn_text);
+                        lstPartyName.add("Select " + rb_btn_text);
+                        lstPartyCode.add("");
+                        lstMobilePhone.add("");
+                        lstEmail.add("");
+                        lstGst.add("");
+                        lstAddress.add("");
                         for (int i = 0; i < response.body().getParty().size(); i++) {
                             // Display label is code plus the name in sentence case, e.g. "P01
                             // ACME" → "P01 Acme". An empty name throws on charAt(0).

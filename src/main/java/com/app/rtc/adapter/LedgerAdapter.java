@@ -67,10 +67,9 @@ public class LedgerAdapter extends RecyclerView.Adapter<LedgerAdapter.LD_ViewHol
         if (Integer.parseInt(((LedgerDataModel) ledgerMainModel.getLedgerDetails().get(position)).getBALANCE()) > 0) {
             holder.tv_amount.setText(((LedgerDataModel) ledgerMainModel.getLedgerDetails().get(position)).getBALANCE() + " Dr");
         } else {
-            // Zero or negative balances drop the first character to remove the sign: "-250"
-            // becomes "250 Cr". A balance of "0" becomes " Cr", because substring(1) of "0" is
-            // empty.
-            holder.tv_amount.setText(((LedgerDataModel) ledgerMainModel.getLedgerDetails().get(position)).getBALANCE().substring(1) + " Cr");
+            // Zero or negative balances drop a leading minus sign: "-250" becomes "250 Cr", "0"
+            // stays "0 Cr".
+            holder.tv_amount.setText(((LedgerDataModel) ledgerMainModel.getLedgerDetails().get(position)).getBALANCE().replaceFirst("^-", "") + " Cr");
         }
     }
 

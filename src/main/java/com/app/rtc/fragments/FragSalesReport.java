@@ -249,8 +249,6 @@ public class FragSalesReport extends Fragment {
                 // before any dialog appears.
                 boolean status = response.body().getStatus();
                 String message = response.body().getMessage();
-                // On a false status the progress bar stays visible, because only the success and
-                // failure paths hide it.
                 if (status) {
                     saleReportMainModel = response.body();
                     total();
@@ -263,6 +261,7 @@ public class FragSalesReport extends Fragment {
 
 
                 } else {
+                    sales_ProgtressBar.setVisibility(View.GONE);
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setTitle("Failed");
                     builder.setMessage("Record not available");

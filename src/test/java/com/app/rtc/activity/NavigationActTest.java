@@ -150,6 +150,16 @@ public class NavigationActTest extends AppTestCase {
         loggedInAs("C001", "SHREE GANESH TRADERS", "26", "9876500001");
         ActivityController<NavigationAct> screen = Robolectric.buildActivity(NavigationAct.class).setup();
         NavigationAct home = screen.get();
+        RecyclerView grid = home.findViewById(R.id.home_recyclerView);
+        tapGrid(home, 4);
+        assertEquals("FragMyProfile", shown(home).getClass().getSimpleName());
+        assertEquals(View.GONE, grid.getVisibility());
+        home.onBackPressed();
+        waitUntil(() -> true);
+        assertNull(shown(home));
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(12, grid.getAdapter().getItemCount());
+
         bottomBar(home, R.id.bottom_nav_feedback);
         assertEquals("FragFeedback", shown(home).getClass().getSimpleName());
         home.onBackPressed();

@@ -22,21 +22,23 @@ public class SuperAdminActTest extends AppTestCase {
         SearchableSpinner spinner = act.findViewById(R.id.serchable_spinner);
         waitUntil(() -> spinner.getAdapter() != null);
         SpinnerAdapter customers = spinner.getAdapter();
-        assertEquals(3, customers.getCount());
-        assertEquals("C001 Shree ganesh traders", customers.getItem(0));
-        assertEquals("C003 New fashion house", customers.getItem(2));
+        assertEquals(4, customers.getCount());
+        assertEquals("Select Customer", customers.getItem(0));
+        assertEquals("C001 Shree ganesh traders", customers.getItem(1));
+        assertEquals("C003 New fashion house", customers.getItem(3));
 
         act.findViewById(R.id.rb_supplier).performClick();
         waitUntil(() -> spinner.getAdapter() != customers);
-        assertEquals(2, spinner.getAdapter().getCount());
-        assertEquals("S001 Raj textiles", spinner.getAdapter().getItem(0));
+        assertEquals(3, spinner.getAdapter().getCount());
+        assertEquals("Select Supplier", spinner.getSelectedItem());
+        assertEquals(false, act.isFinishing());
 
         spinner.setSelection(1);
         waitUntil(act::isFinishing);
         assertEquals(NavigationAct.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals("S002", prefs().getDataFromPrefs("party_code"));
-        assertEquals("S002 Krishna fabrics", prefs().getDataFromPrefs("party_name"));
-        assertEquals("9876500012", prefs().getDataFromPrefs("phone_number"));
+        assertEquals("S001", prefs().getDataFromPrefs("party_code"));
+        assertEquals("S001 Raj textiles", prefs().getDataFromPrefs("party_name"));
+        assertEquals("9876500011", prefs().getDataFromPrefs("phone_number"));
         assertEquals("22", prefs().getDataFromPrefs("type"));
         assertEquals("01", prefs().getDataFromPrefs("group_code"));
 

@@ -27,9 +27,9 @@ public class FragLedgerTest extends AppTestCase {
         return cells.toString();
     }
 
-    @Test
-    public void showsThePartysLedgerWithDebitOrCreditBalances() {
-        loggedInAs("C001", "SHREE GANESH TRADERS", "26", "9876500001");
+    /** Opens "Ledger" from the home grid as the given party. */
+    private RecyclerView ledgerOf(String code, String name) {
+        loggedInAs(code, name, "26", "9876500001");
         NavigationAct home = start(NavigationAct.class);
         RecyclerView grid = home.findViewById(R.id.home_recyclerView);
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
@@ -37,10 +37,17 @@ public class FragLedgerTest extends AppTestCase {
         RecyclerView list = home.findViewById(R.id.ledger_recyclerView);
         waitUntil(() -> list.getAdapter() != null);
         shadowOf(getMainLooper()).idle();
+        return list;
+    }
 
+    @Test
+    public void showsThePartysLedgerWithDebitOrCreditBalances() {
+        RecyclerView list = ledgerOf("C001", "SHREE GANESH TRADERS");
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("|01/01/2025|Opening balance|OP|Opening|2500| |2500 Dr", row(list, 0));
         assertEquals("|20/01/2025|Cheque received|R501|Receipt| |10000|4100 Dr", row(list, 2));
         assertEquals("|15/02/2025|NEFT received|R507|Receipt| |15000|2950 Cr", row(list, 4));
+
+        assertEquals("|28/01/2025|Cash received|R503|Receipt| |9300|0 Cr", row(ledgerOf("C002", "MAHALAXMI GARMENTS"), 1));
     }
 }

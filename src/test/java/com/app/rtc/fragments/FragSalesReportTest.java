@@ -4,8 +4,10 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.rtc.AppTestCase;
@@ -87,6 +89,14 @@ public class FragSalesReportTest extends AppTestCase {
         assertEquals("104", cell(0, R.id.tv_bill_no).getText().toString());
         assertEquals("150", text(R.id.total_other_char));
         assertEquals("7950.0", text(R.id.total_net_amt));
+
+        // a range with no sales is told, and the progress bar goes
+        report.requireView().findViewById(R.id.filter_sales).performClick();
+        pickDate(R.id.from_date, 2024, 0, 1);
+        pickDate(R.id.to_date, 2024, 0, 31);
+        report.requireView().findViewById(R.id.apply_filter).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(View.GONE, report.requireView().findViewById(R.id.sales_progressBar).getVisibility());
     }
 
     @Test

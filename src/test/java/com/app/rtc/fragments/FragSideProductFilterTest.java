@@ -1,11 +1,14 @@
 package com.app.rtc.fragments;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.rtc.AppTestCase;
@@ -52,6 +55,12 @@ public class FragSideProductFilterTest extends AppTestCase {
         return laidOut(act.findViewById(R.id.filter_list_recycler));
     }
 
+    /** The colour a pane button draws: its background's, with no tint over it. */
+    private static int drawn(View button) {
+        assertNull(ViewCompat.getBackgroundTintList(button));
+        return ((ColorDrawable) button.getBackground()).getColor();
+    }
+
     private static CheckBox box(RecyclerView pane, int position) {
         return (CheckBox) pane.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -63,6 +72,10 @@ public class FragSideProductFilterTest extends AppTestCase {
         ((EditText) act.findViewById(R.id.filter_price_max)).setText("1000");
 
         RecyclerView suppliers = pane(act, R.id.flr_supp, 2);
+        assertEquals(Color.WHITE, drawn(act.findViewById(R.id.flr_supp)));
+        for (int other : new int[]{R.id.flr_price, R.id.flr_city, R.id.flr_size, R.id.flr_brand}) {
+            assertEquals(act.getColor(R.color.filter_opt), drawn(act.findViewById(other)));
+        }
         ((EditText) act.findViewById(R.id.filter_supp_search)).setText("raj");
         waitUntil(() -> suppliers.getAdapter().getItemCount() == 1);
         CheckBox raj = box(laidOut(suppliers), 0);
