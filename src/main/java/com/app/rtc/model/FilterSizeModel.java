@@ -1,36 +1,7 @@
 package com.app.rtc.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-import java.util.List;
-
 /**
  * Size list of FillDropdown/GetAllsize for the filter, the same response ProductSizeMainModel reads.
  */
-public class FilterSizeModel {
-
-    @SerializedName("status")
-    @Expose
-    private Boolean status;
-    @SerializedName("Sizedetail")
-    @Expose
-    private List<SizeModel> sizedetail = null;
-
-    public Boolean getStatus() {
-        return status;
-    }
-
-    public void setStatus(Boolean status) {
-        this.status = status;
-    }
-
-    public List<SizeModel> getSizedetail() {
-        return sizedetail;
-    }
-
-    public void setSizedetail(List<SizeModel> sizedetail) {
-        this.sizedetail = sizedetail;
-    }
-
+public class FilterSizeModel extends ProductSizeMainModel {
 }
