@@ -224,8 +224,7 @@ public class FragSideProductFilter extends Fragment implements View.OnClickListe
 
     /**
      * The button whose tag equals vis turns white and the others get the filter_opt colour.
-     * Category is not covered, so its highlight never changes here. Each button needs a String
-     * tag, or the cast in onClick fails.
+     * Each button needs a String tag, or the cast in onClick fails.
      */
     public void btn_bg(String vis){
 
@@ -258,6 +257,12 @@ public class FragSideProductFilter extends Fragment implements View.OnClickListe
         }
         else{
             brand.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.filter_opt));
+        }
+        if(vis.equals(category.getTag())){
+            category.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.white));
+        }
+        else{
+            category.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.filter_opt));
         }
 
     }

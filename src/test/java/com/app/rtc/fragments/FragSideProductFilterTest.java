@@ -73,7 +73,7 @@ public class FragSideProductFilterTest extends AppTestCase {
 
         RecyclerView suppliers = pane(act, R.id.flr_supp, 2);
         assertEquals(Color.WHITE, drawn(act.findViewById(R.id.flr_supp)));
-        for (int other : new int[]{R.id.flr_price, R.id.flr_city, R.id.flr_size, R.id.flr_brand}) {
+        for (int other : new int[]{R.id.flr_price, R.id.flr_city, R.id.flr_size, R.id.flr_brand, R.id.flr_category}) {
             assertEquals(act.getColor(R.color.filter_opt), drawn(act.findViewById(other)));
         }
         ((EditText) act.findViewById(R.id.filter_supp_search)).setText("raj");
@@ -89,6 +89,10 @@ public class FragSideProductFilterTest extends AppTestCase {
         classic.performClick();
         classic.performClick();
         RecyclerView categories = pane(act, R.id.flr_category, 3);
+        assertEquals(Color.WHITE, drawn(act.findViewById(R.id.flr_category)));
+        for (int other : new int[]{R.id.flr_price, R.id.flr_supp, R.id.flr_city, R.id.flr_size, R.id.flr_brand}) {
+            assertEquals(act.getColor(R.color.filter_opt), drawn(act.findViewById(other)));
+        }
         box(categories, 0).performClick();
         box(categories, 2).performClick();
 
