@@ -48,6 +48,11 @@ public abstract class AppTestCase {
         System.clearProperty("rtc.server");
     }
 
+    /** Points the app at a path the stand-in does not serve, so each call gets an HTTP error. */
+    protected void serverAnswersWithErrors() {
+        System.setProperty("rtc.server", server.baseUrl() + "down/");
+    }
+
     protected AppPrefrences prefs() {
         return AppPrefrences.getInstance(app);
     }

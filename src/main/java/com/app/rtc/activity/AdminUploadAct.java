@@ -52,6 +52,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -297,6 +298,10 @@ public class AdminUploadAct extends AppCompatActivity {
                         call.enqueue(new Callback<CommonUsedModel>() {
                             @Override
                             public void onResponse(Call<CommonUsedModel> call, Response<CommonUsedModel> response) {
+                                if (response.body() == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 adminUpload_progressBar.setVisibility(View.GONE);
                                 istrue = response.body().getStatus();
                                 if (istrue) {
@@ -386,6 +391,10 @@ public class AdminUploadAct extends AppCompatActivity {
         call.enqueue(new Callback<ProductNameListMainModel>() {
             @Override
             public void onResponse(Call<ProductNameListMainModel> call, Response<ProductNameListMainModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 boolean flag = response.body().getStatus();
                 if (flag) {
                     for (int i = 0; i < response.body().getProductdetail().size(); i++) {
@@ -425,6 +434,10 @@ public class AdminUploadAct extends AppCompatActivity {
         call.enqueue(new Callback<UpdateDetailMainModel>() {
             @Override
             public void onResponse(Call<UpdateDetailMainModel> call, Response<UpdateDetailMainModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 boolean flag = response.body().getStatus();
                 response.body().getMessage();
 
@@ -520,6 +533,10 @@ public class AdminUploadAct extends AppCompatActivity {
         call.enqueue(new Callback<CatgorydetailMainModel>() {
             @Override
             public void onResponse(Call<CatgorydetailMainModel> call, Response<CatgorydetailMainModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 boolean flag = response.body().getStatus();
                 if (flag) {
                     for (int i = 0; i < response.body().getCatgorydetail().size(); i++) {
@@ -551,6 +568,10 @@ public class AdminUploadAct extends AppCompatActivity {
         call.enqueue(new Callback<BrandNameMainModel>() {
             @Override
             public void onResponse(Call<BrandNameMainModel> call, Response<BrandNameMainModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 boolean flag = response.body().getStatus();
                 if (flag) {
                     for (int i = 0; i < response.body().getBranddetail().size(); i++) {
@@ -582,6 +603,10 @@ public class AdminUploadAct extends AppCompatActivity {
         call.enqueue(new Callback<ProductSizeMainModel>() {
             @Override
             public void onResponse(Call<ProductSizeMainModel> call, Response<ProductSizeMainModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 boolean flag = response.body().getStatus();
                 if (flag) {
                     for (int i = 0; i < response.body().getSizedetail().size(); i++) {
@@ -616,10 +641,13 @@ public class AdminUploadAct extends AppCompatActivity {
             String[] filePath = {MediaStore.Images.Media.DATA};
             try {
                 Cursor c = getContentResolver().query(uri, filePath, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePath[0]);
-                picturePath = c.getString(columnIndex);
-                c.close();
+                try {
+                    c.moveToFirst();
+                    int columnIndex = c.getColumnIndex(filePath[0]);
+                    picturePath = c.getString(columnIndex);
+                } finally {
+                    c.close();
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // The bitmap decoded here is the one imageToString sends on submit.
                 bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
@@ -630,7 +658,7 @@ public class AdminUploadAct extends AppCompatActivity {
                 image_1.setImageBitmap(bitmap);
                 image_1.setVisibility(View.VISIBLE);
             } catch (Exception e) {
-
+                Toast.makeText(AdminUploadAct.this, "Image could not be loaded", Toast.LENGTH_SHORT).show();
             }
         }
     }

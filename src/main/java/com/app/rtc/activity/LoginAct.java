@@ -33,6 +33,7 @@ import java.util.regex.Pattern;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -94,6 +95,10 @@ public class LoginAct extends AppCompatActivity implements SmsListener {
         call.enqueue(new Callback<CommonUsedModel>() {
             @Override
             public void onResponse(Call<CommonUsedModel> call, Response<CommonUsedModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 login_progressBar.setVisibility(View.GONE);
                 boolean status = response.body().getStatus();
                 String message = response.body().getMessage();
@@ -122,6 +127,10 @@ public class LoginAct extends AppCompatActivity implements SmsListener {
         call.enqueue(new Callback<OtpVerifyModel>() {
             @Override
             public void onResponse(Call<OtpVerifyModel> call, Response<OtpVerifyModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 login_progressBar.setVisibility(View.GONE);
                 OtpVerifyModel otpVerifyModel = response.body();
                 if (Boolean.TRUE.equals(otpVerifyModel.getStatus())) {

@@ -81,10 +81,11 @@ public class NavigationAct extends AppCompatActivity implements Frag_Changer {
             R.drawable.send_invitation, R.drawable.our_motto, R.drawable.company_profile, R.drawable.log_out));
     RecyclerView recyclerView;
     /**
-     * Static, so these pager fields are shared by every instance of this activity and outlive it;
-     * currentPage is the next page the timer will show and NUM_PAGES is its wrap limit.
+     * The pager belongs to this instance; the static currentPage is the next page the timer will
+     * show and NUM_PAGES is its wrap limit. The timer is cancelled when this screen is destroyed.
      */
-    private static ViewPager mPager;
+    private ViewPager mPager;
+    private Timer swipeTimer;
     private static int currentPage = 0;
     private static int NUM_PAGES = 0;
     private ArrayList<Integer> imageArrayList;
@@ -441,7 +442,7 @@ public class NavigationAct extends AppCompatActivity implements Frag_Changer {
         // Timer runs its task on a background thread, so each tick posts Update to the Handler
         // created on the main thread instead of touching the pager directly; the first tick comes
         // after 8 seconds, then one every 8 seconds.
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
 
             @Override
@@ -472,6 +473,12 @@ public class NavigationAct extends AppCompatActivity implements Frag_Changer {
 
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        swipeTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -28,13 +28,11 @@ public class NewimageviewAct extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_newimageview);
 
-        // Extras are read only on first creation; when recreated with saved state, images stays
-        // null and position stays 0, since nothing restores them.
-        if (savedInstanceState == null) {
-            Intent i = getIntent();
-            images = i.getStringArrayListExtra("IMAGES");
-            position = i.getIntExtra("position",0);
-        }
+        // Extras are read on every creation, since a recreated activity keeps its intent; the page
+        // shown before is restored in onRestoreInstanceState.
+        Intent i = getIntent();
+        images = i.getStringArrayListExtra("IMAGES");
+        position = i.getIntExtra("position",0);
 
         current_pos = 0;
         viewPager = findViewById(R.id.image_view);
@@ -42,6 +40,22 @@ public class NewimageviewAct extends AppCompatActivity {
         ImageViewAdapter viewAdapter = new ImageViewAdapter(NewimageviewAct.this,images);
         viewPager.setAdapter(viewAdapter);
         viewPager.setCurrentItem(position,true);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("current_pos", viewPager.getCurrentItem());
+    }
+
+    /**
+     * Each page is inflated from this screen's layout, so its inner pager shares the outer pager's
+     * id and its saved state overwrites the outer one's; the page shown is saved on its own.
+     */
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        viewPager.setCurrentItem(savedInstanceState.getInt("current_pos"), false);
     }
 
 }

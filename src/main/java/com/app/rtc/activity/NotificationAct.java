@@ -27,6 +27,7 @@ import com.app.rtc.retrofitAPI.APIClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -182,8 +183,11 @@ public class NotificationAct extends AppCompatActivity {
             @Override
             public void onResponse(Call<NotificationListMainModel> call, Response<NotificationListMainModel> response) {
 
-                // body() is null for non-2xx responses, so this dereference assumes the server
-                // always answers with a parsable body.
+                // body() is null for non-2xx responses, which are handled as a failed call.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 boolean status = response.body().getStatus();
                 response.body().getMessage();
 
@@ -235,6 +239,10 @@ public class NotificationAct extends AppCompatActivity {
             @Override
             public void onResponse(Call<NotificationListMainModel> call, Response<NotificationListMainModel> response) {
 
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 boolean status = response.body().getStatus();
                 response.body().getMessage();
                 // The model is stored before the status check, so a false-status response still
@@ -243,8 +251,6 @@ public class NotificationAct extends AppCompatActivity {
 
                 if (status) {
 
-                    // isSuccessful is checked only after body() has been used, so on an HTTP error
-                    // this line is never reached.
                     if (response.isSuccessful() && response.body().getNotification() != null) {
 
                         expandableRecyclerViewAdapter = new ExpandableRecyclerViewAdapter(NotificationAct.this, notificationListMainModel);
@@ -259,8 +265,7 @@ public class NotificationAct extends AppCompatActivity {
                             rel_lay_clear_all_notific.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        // In this branch the progress bar is not hidden, unlike the other result
-                        // paths.
+                        notification_progressBar.setVisibility(View.GONE);
                         layout_clear_notification.setVisibility(View.VISIBLE);
                         rel_lay_clear_all_notific.setVisibility(View.GONE);
                     }

@@ -35,6 +35,7 @@ import org.json.JSONArray;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -247,8 +248,11 @@ public class OurProductsAct extends AppCompatActivity implements View.OnClickLis
                     .enqueue(new Callback<FilterApplyModel>() {
                         @Override
                         public void onResponse(Call<FilterApplyModel> call, Response<FilterApplyModel> response) {
-                            // body() is read before isSuccessful is checked, so a non-2xx response
-                            // without a body throws here.
+                            // A non-2xx response has no body and is handled as a failed call.
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             boolean status = response.body().getStatus();
 
                             if (status) {
@@ -375,11 +379,16 @@ public class OurProductsAct extends AppCompatActivity implements View.OnClickLis
                 .enqueue(new Callback<FilterApplyModel>() {
                     @Override
                     public void onResponse(Call<FilterApplyModel> call, Response<FilterApplyModel> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         boolean status = response.body().getStatus();
 
                         if (status) {
-                            // When the status is true but the request failed or the list is null,
-                            // nothing is changed and the progress bar stays visible.
+                            // When the status is true but the list is null, only the progress
+                            // bar is hidden.
+                            loginProgressBar.setVisibility(View.GONE);
                             if (response.isSuccessful()) {
                                 if (response.body().getProductdetail() != null) {
 
@@ -423,9 +432,8 @@ public class OurProductsAct extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Back removes the fragment in fragment_container_hm if one is there, and otherwise does
-     * nothing. super is never called, so this override never closes the activity and never pops
-     * the filter fragment's back stack.
+     * Back removes the fragment in fragment_container_hm if one is there. Otherwise it shows the
+     * product list again and lets super pop the filter fragment or close the activity.
      */
     @Override
     public void onBackPressed() {
@@ -436,6 +444,9 @@ public class OurProductsAct extends AppCompatActivity implements View.OnClickLis
             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
             getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             fragmentTransaction.commit();
+        } else {
+            linear_layout_product_recyclerview.setVisibility(View.VISIBLE);
+            super.onBackPressed();
         }
     }
 

@@ -17,6 +17,8 @@ import com.google.android.gms.tasks.Task;
  * Launch screen that starts SMS retrieval and then routes to the next screen after a fixed delay.
  */
 public class SplashAct extends AppCompatActivity {
+    Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,8 +46,8 @@ public class SplashAct extends AppCompatActivity {
 
         // After 3000 ms the route depends on flags: no intro leads to WelcomeAct, intro without
         // login leads to LoginAct, and both lead to NavigationAct. Each path calls finish() so
-        // Back does not return to the splash.
-        new Handler().postDelayed(new Runnable() {
+        // Back does not return to the splash. Leaving the splash first cancels the routing.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -70,5 +72,11 @@ public class SplashAct extends AppCompatActivity {
             }
         },3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

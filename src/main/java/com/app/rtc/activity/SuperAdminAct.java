@@ -29,6 +29,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -182,30 +183,33 @@ public class SuperAdminAct extends AppCompatActivity {
             @Override
             public void onResponse(Call<UserVerifyMainModel> call, Response<UserVerifyMainModel> response) {
 
-                // A response without a body, such as an HTTP error, makes body() null and this
-                // throws while the dialog stays up.
+                // A response without a body, such as an HTTP error, is handled as a failed call.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 boolean aBoolean = response.body().getStatus();
                 response.body().getMessage();
 
                 if (aBoolean) {
 
-                    // For an empty party list the lists are not recreated, so the adapter keeps
-                    // the previous type's lists, or null on the first load.
-                    if (response.body().getParty().size() > 0) {
-                        lstPartyName = new ArrayList<String>();
-                        lstPartyCode = new ArrayList<String>();
-                        lstMobilePhone = new ArrayList<String>();
-                        lstEmail = new ArrayList<String>();
-                        lstGst = new ArrayList<String>();
-                        lstAddress = new ArrayList<String>();
+                    // The lists are recreated on every load, so an empty party list shows only
+                    // the prompt instead of the previous type's parties.
+                    lstPartyName = new ArrayList<String>();
+                    lstPartyCode = new ArrayList<String>();
+                    lstMobilePhone = new ArrayList<String>();
+                    lstEmail = new ArrayList<String>();
+                    lstGst = new ArrayList<String>();
+                    lstAddress = new ArrayList<String>();
 
-                        spinner.setTitle("Select " + rb_btn_text);
-                        lstPartyName.add("Select " + rb_btn_text);
-                        lstPartyCode.add("");
-                        lstMobilePhone.add("");
-                        lstEmail.add("");
-                        lstGst.add("");
-                        lstAddress.add("");
+                    spinner.setTitle("Select " + rb_btn_text);
+                    lstPartyName.add("Select " + rb_btn_text);
+                    lstPartyCode.add("");
+                    lstMobilePhone.add("");
+                    lstEmail.add("");
+                    lstGst.add("");
+                    lstAddress.add("");
+                    if (response.body().getParty().size() > 0) {
                         for (int i = 0; i < response.body().getParty().size(); i++) {
                             // Display label is code plus the name in sentence case, e.g. "P01
                             // ACME" → "P01 Acme". An empty name throws on charAt(0).

@@ -68,6 +68,7 @@ public class  WelcomeAct extends AppCompatActivity {
             public void onClick(View v) {
                 AppPrefrences.getInstance(WelcomeAct.this).saveDataToPrefs("isIntro","yes");
                 intent();
+                finish();
             }
         });
 
@@ -95,7 +96,8 @@ public class  WelcomeAct extends AppCompatActivity {
     }
 
     /**
-     * Only starts LoginAct and does not finish this activity; the Next branch calls finish itself.
+     * Only starts LoginAct and does not finish this activity; Skip and the Next branch call finish
+     * themselves.
      */
     public void intent(){
         Intent intent = new Intent(WelcomeAct.this, LoginAct.class);

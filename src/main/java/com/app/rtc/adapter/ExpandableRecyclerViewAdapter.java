@@ -61,9 +61,12 @@ public class ExpandableRecyclerViewAdapter extends RecyclerView.Adapter<Expandab
 
         final InnerRecyclerViewAdapter adapter = new InnerRecyclerViewAdapter(((Notification) notificationListMainModel.getNotification().get(position)).getNotificationTitle(), context);
         holder.cardRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        // Rows show the down arrow when bound; the up arrow and card_view_second change only in
-        // the click handler.
-        holder.tv_arrow_down.setVisibility(View.VISIBLE);
+        // A bound row shows the state its click count gives, so a reused holder does not keep
+        // another row's expanded card or arrows.
+        boolean expanded = counter.get(position) % 2 == 1;
+        holder.card_view_second.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        holder.tv_arrow_down.setVisibility(expanded ? View.GONE : View.VISIBLE);
+        holder.tv_arrow_up.setVisibility(expanded ? View.VISIBLE : View.GONE);
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,16 +42,15 @@ public class Filter_Brand_Adapt extends RecyclerView.Adapter<Filter_Brand_Adapt.
 
     FiltData filtData;
 
-    ArrayList<String> slt_brand;
+    ArrayList<String> slt_brand = new ArrayList<>();
     Activity activity;
 
     @Override
     public BrandViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_view_brand, parent, false);
-        // slt_brand and temp_data are recreated, and the saved list is reloaded, every time a view
-        // holder is created.
-        slt_brand = new ArrayList<>();
+        // temp_data is recreated, and the saved list is reloaded, every time a view holder is
+        // created; slt_brand keeps the ticks of the whole list.
         temp_data = new ArrayList<>();
         arrData = AppPrefrences.getInstance(activity).getArrayList("brand_al");
 
@@ -82,13 +81,16 @@ public class Filter_Brand_Adapt extends RecyclerView.Adapter<Filter_Brand_Adapt.
                 // ticks the third row.
                 if (position==Integer.parseInt(temp_data.get(i))){
                     holder.checkBox_brand.setChecked(true);
+                    if (!slt_brand.contains(brand.getBrandCode())) {
+                        slt_brand.add(brand.getBrandCode());
+                    }
                 }
             }
         }
 
 
-        // The listener is attached after the restore step, so ticks restored from preferences do
-        // not add codes to slt_brand.
+        // The listener is attached after the restore step, which adds the restored codes to
+        // slt_brand itself.
         holder.checkBox_brand.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -36,15 +36,13 @@ public class Filter_Categoty_Adapt extends RecyclerView.Adapter<Filter_Categoty_
     }
     FiltData filtData;
 
-    ArrayList<String> slt_category;
+    ArrayList<String> slt_category = new ArrayList<>();
 
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_view_category, parent, false);
-        // slt_category starts empty again every time a view holder is created.
-        slt_category = new ArrayList<>();
 
         return new CategoryViewHolder(v);
     }
@@ -58,8 +56,11 @@ public class Filter_Categoty_Adapt extends RecyclerView.Adapter<Filter_Categoty_
         // category, is attached.
         holder.checkBox_category.setOnCheckedChangeListener(null);
         // setSelected sets the view's selected state, which is separate from the checked state
-        // applied at the end of this method.
+        // applied next.
         holder.checkBox_category.setSelected(category.isSelected());
+        // Runs before the new listener is attached, so a reused box that changes state here does
+        // not add or remove this category's code in slt_category.
+        holder.checkBox_category.setChecked(category.isSelected());
         holder.checkBox_category.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 
@@ -77,11 +78,6 @@ public class Filter_Categoty_Adapt extends RecyclerView.Adapter<Filter_Categoty_
                 filtData.arrDAta("category", slt_category);
             }
         });
-
-        // Runs after the new listener is attached. If the reused box's checked state differs from
-        // category.isSelected(), the listener fires and adds or removes this category's code in
-        // slt_category.
-        holder.checkBox_category.setChecked(category.isSelected());
 
 
     }

@@ -43,15 +43,14 @@ public class Filter_City_Adapt extends RecyclerView.Adapter<Filter_City_Adapt.Ci
         this.context = context;
     }
 
-    ArrayList<String> slt_city;
+    ArrayList<String> slt_city = new ArrayList<>();
 
     @Override
     public CityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_view_city, parent, false);
-        // slt_city and temp_data are recreated, and the saved list is reloaded, every time a view
-        // holder is created.
-        slt_city = new ArrayList<>();
+        // temp_data is recreated, and the saved list is reloaded, every time a view holder is
+        // created; slt_city keeps the ticks of the whole list.
         temp_data = new ArrayList<>();
         arrData = AppPrefrences.getInstance(activity).getArrayList("city_al");
 
@@ -85,6 +84,10 @@ public class Filter_City_Adapt extends RecyclerView.Adapter<Filter_City_Adapt.Ci
             }
         }
 
+        // Applies city.isSelected() before the listener is attached and overrides the
+        // preference-based tick above. For example, a row ticked from "city_al" whose city is not
+        // selected is unticked here, and slt_city is left as it is.
+        holder.checkBox_city.setChecked(city.isSelected());
 
         holder.checkBox_city.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -115,11 +118,6 @@ public class Filter_City_Adapt extends RecyclerView.Adapter<Filter_City_Adapt.Ci
                 filter_data.arrDAta("city", slt_city);
             }
         });
-
-        // Applies city.isSelected() after the listener is attached and overrides the
-        // preference-based tick above. For example, a row ticked from "city_al" whose city is not
-        // selected is unticked here, and the listener then runs and calls arrDAta.
-        holder.checkBox_city.setChecked(city.isSelected());
 
     }
 

@@ -36,7 +36,7 @@ public class Filter_Size_Adapt extends RecyclerView.Adapter<Filter_Size_Adapt.Si
 
     ArrayList<String> arrData, temp_data;
 
-    ArrayList<String> slt_size;
+    ArrayList<String> slt_size = new ArrayList<>();
 
     public Filter_Size_Adapt(List<SizeModel> sizedetails, Context context){
         this.context = context;
@@ -47,9 +47,8 @@ public class Filter_Size_Adapt extends RecyclerView.Adapter<Filter_Size_Adapt.Si
     public Filter_Size_Adapt.SizeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_view_size, parent, false);
-        // slt_size and temp_data are recreated, and the saved list is reloaded, every time a view
-        // holder is created.
-        slt_size = new ArrayList<>();
+        // temp_data is recreated, and the saved list is reloaded, every time a view holder is
+        // created; slt_size keeps the ticks of the whole list.
         temp_data = new ArrayList<>();
         arrData = AppPrefrences.getInstance(activity).getArrayList("size_al");
 
@@ -75,13 +74,16 @@ public class Filter_Size_Adapt extends RecyclerView.Adapter<Filter_Size_Adapt.Si
                     // A saved "0" ticks the first row. Entries that are not integers make parseInt
                     // throw.
                     holder.checkBox_size.setChecked(true);
+                    if (!slt_size.contains(size.getSizecode())) {
+                        slt_size.add(size.getSizecode());
+                    }
                 }
             }
         }
 
 
-        // The listener is attached after the restore step, so restored ticks do not add codes to
-        // slt_size.
+        // The listener is attached after the restore step, which adds the restored codes to
+        // slt_size itself.
         holder.checkBox_size.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 

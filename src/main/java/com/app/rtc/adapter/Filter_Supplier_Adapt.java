@@ -29,7 +29,7 @@ public class Filter_Supplier_Adapt extends RecyclerView.Adapter<Filter_Supplier_
     Context context;
     FiltData filtData;
 
-    ArrayList<String> slt_supp;
+    ArrayList<String> slt_supp = new ArrayList<>();
     ArrayList<String> temp_data;
     List<Sellerdetail> supplierdetails;
     List<Sellerdetail> supplierdetailsFull;
@@ -47,7 +47,6 @@ public class Filter_Supplier_Adapt extends RecyclerView.Adapter<Filter_Supplier_
     public SupplierViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
 
         View supplierViewHolder = LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_view_supp, parent, false);
-        slt_supp = new ArrayList<>();
         temp_data = new ArrayList<>();
         // Saved positions from preferences under "supp_al" are read again for every new holder, so
         // each row compares against the stored selection.
@@ -86,14 +85,16 @@ public class Filter_Supplier_Adapt extends RecyclerView.Adapter<Filter_Supplier_
             }
         }
 
+        // Set before the listener is attached, so a new holder bound to a ticked supplier does
+        // not add its code to slt_supp a second time.
+        holder.checkBox_supp.setChecked(supplier.isSelected());
+
         holder.checkBox_supp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton checkButton, boolean b) {
 
                 if (checkButton.isChecked()) {
 
-                    // The same code can be added twice if the box is checked again, and remove
-                    // then drops only one copy.
                     slt_supp.add(supplier.getSellerCode());
                     supplier.setSelected(true);
                 } else {
@@ -103,9 +104,6 @@ public class Filter_Supplier_Adapt extends RecyclerView.Adapter<Filter_Supplier_
                 filtData.arrDAta("supp", slt_supp);
             }
         });
-        // The listener is already attached here, so a state change fires it and reports the list
-        // through filtData.
-        holder.checkBox_supp.setChecked(supplier.isSelected());
 
     }
 
@@ -115,11 +113,12 @@ public class Filter_Supplier_Adapt extends RecyclerView.Adapter<Filter_Supplier_
     }
 
     /**
-     * Replaces only the shown list; the filter still searches the list copied in the constructor.
+     * Replaces the shown list and the copy that the filter searches.
      */
     public void updateList(List<Sellerdetail> supplierdetails) {
 
         this.supplierdetails = supplierdetails;
+        this.supplierdetailsFull = new ArrayList<>(supplierdetails);
         notifyDataSetChanged();
     }
 

@@ -28,6 +28,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -115,15 +116,16 @@ public class OurProductAdapter extends RecyclerView.Adapter<OurProductAdapter.pr
                         call.enqueue(new Callback<CommonUsedModel>() {
                             @Override
                             public void onResponse(Call<CommonUsedModel> call, Response<CommonUsedModel> response) {
-                                // The body is read without a null check, so a non-2xx reply or an
-                                // empty body throws here on the main thread.
+                                // A non-2xx reply has no body and is handled as a failed call.
+                                if (response.body() == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 status = response.body().getStatus();
                                 if (status) {
-                                    // The position is read when the reply arrives, not when the
-                                    // dialog opened, so it follows any shift in the list since
-                                    // then; it is -1 if the holder was unbound, and remove(-1)
-                                    // throws.
-                                    productdetails.remove(holder.getAdapterPosition());
+                                    // The deleted product itself is removed, whatever row its
+                                    // holder shows by the time the reply arrives.
+                                    productdetails.remove(productdetail);
                                     // Refreshes the whole list rather than a single removed item,
                                     // so every visible row is rebound.
                                     notifyDataSetChanged();

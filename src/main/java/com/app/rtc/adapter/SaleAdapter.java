@@ -23,6 +23,7 @@ import com.app.rtc.retrofitAPI.APIClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -87,8 +88,8 @@ public class SaleAdapter extends RecyclerView.Adapter<SaleAdapter.RV_ViewHolder_
                 String vch_no = saleReportMainModel.getSalesDetails().get(position).getVCHNO();
                 String slno = saleReportMainModel.getSalesDetails().get(position).getSlno();
                 // Left-pads the voucher number to five digits, e.g. "42" becomes "00042" and
-                // "1234" becomes "01234". A value longer than five characters, or an empty one,
-                // leaves newVchno null and null is sent to the server.
+                // "1234" becomes "01234". A value of five characters or more is sent as it is; an
+                // empty one leaves newVchno null and null is sent to the server.
                 if (vch_no.length() == 1) {
                     newVchno = "0000" + vch_no;
                 } else if (vch_no.length() == 2) {
@@ -97,7 +98,7 @@ public class SaleAdapter extends RecyclerView.Adapter<SaleAdapter.RV_ViewHolder_
                     newVchno = "00" + vch_no;
                 } else if (vch_no.length() == 4) {
                     newVchno = "0" + vch_no;
-                } else if (vch_no.length() == 5) {
+                } else if (vch_no.length() >= 5) {
                     newVchno = vch_no;
                 }
 
@@ -115,8 +116,12 @@ public class SaleAdapter extends RecyclerView.Adapter<SaleAdapter.RV_ViewHolder_
                 call.enqueue(new Callback<PdfPathMainModel>() {
                     @Override
                     public void onResponse(Call<PdfPathMainModel> call, Response<PdfPathMainModel> response) {
-                        // The body is dereferenced without a null check; an error reply throws
-                        // before the dialog is dismissed, leaving it stuck on screen.
+                        // An error reply has no body and is handled as a failed call, which
+                        // dismisses the dialog.
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         Boolean status = response.body().getStatus();
                         response.body().getMessage();
                         pd.dismiss();

@@ -20,6 +20,7 @@ import com.app.rtc.retrofitAPI.APIClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -72,6 +73,10 @@ public class FragFeedback extends Fragment {
         call.enqueue(new Callback<CommonUsedModel>() {
             @Override
             public void onResponse(Call<CommonUsedModel> call, Response<CommonUsedModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 feedback_progressBar.setVisibility(View.GONE);
                 boolean status = response.body().getStatus();
                 String message = response.body().getMessage();

@@ -20,6 +20,7 @@ import com.app.rtc.retrofitAPI.APIClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -58,6 +59,10 @@ public class FragLedger extends Fragment {
         call.enqueue(new Callback<LedgerMainModel>() {
             @Override
             public void onResponse(Call<LedgerMainModel> call, Response<LedgerMainModel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 ledger_progressBar.setVisibility(View.GONE);
                 boolean status = response.body().getStatus();
                 if (status) {

@@ -99,9 +99,8 @@ public class FragOurBranches extends Fragment {
         branch_name=(TextView)v.findViewById(R.id.branch_name);
         branchType=(TextView) v.findViewById(R.id.officeType);
 
-        // The number text is passed unchanged into a tel: URI. Several branches store two numbers
-        // joined by "/" or ",", so the dialer receives the combined string rather than a single
-        // number.
+        // Several branches store two numbers joined by "/" or ",", so only the first number of the
+        // text is passed into the tel: URI.
         contact1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +110,7 @@ public class FragOurBranches extends Fragment {
                     Intent callIntent = new Intent(Intent.ACTION_DIAL);
                     // The number is read at tap time, so it always matches the branch most
                     // recently shown.
-                    callIntent.setData(Uri.parse("tel:" + contact1.getText().toString()));
+                    callIntent.setData(Uri.parse("tel:" + contact1.getText().toString().split("[/,]")[0]));
                     startActivity(callIntent);
                 } catch (Exception e) {
 
@@ -124,7 +123,7 @@ public class FragOurBranches extends Fragment {
             public void onClick(View v) {
                 try {
                     Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                    callIntent.setData(Uri.parse("tel:" + contact2.getText().toString()));
+                    callIntent.setData(Uri.parse("tel:" + contact2.getText().toString().split("[/,]")[0]));
                     startActivity(callIntent);
                 } catch (Exception e) {
 
@@ -137,7 +136,7 @@ public class FragOurBranches extends Fragment {
             public void onClick(View v) {
                 try {
                     Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                    callIntent.setData(Uri.parse("tel:" + contact3.getText().toString()));
+                    callIntent.setData(Uri.parse("tel:" + contact3.getText().toString().split("[/,]")[0]));
                     startActivity(callIntent);
                 } catch (Exception e) {
 

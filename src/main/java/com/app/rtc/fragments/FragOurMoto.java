@@ -39,9 +39,9 @@ public class FragOurMoto extends Fragment  {
         String description="We constantly update our portfolio for rich variety and assortments. We innovate at every step and would leave no stones unturned for creating a world class Customer experience with exceptional service and delivery for our valued clients from all over India.";
         String para_end = "</p></body></html>";
         String pish = para_webview+ Welcome_top_heading+description+para_end;
-        // loadData takes the markup in-line, and the encoding argument names its charset. The text
-        // is plain HTML with no resources to fetch.
-        webView.loadData(pish,"text/html", "utf-8");
+        // The markup is loaded as data, not as a URL, so the '#' of the inline colour does not cut
+        // the page short. The text is plain HTML with no resources to fetch.
+        webView.loadDataWithBaseURL(null, pish,"text/html", "utf-8", null);
         return ous_motos ;
     }
     public void onButtonPressed(Uri uri) {

@@ -34,6 +34,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class FragSalesReport extends Fragment {
@@ -245,8 +246,11 @@ public class FragSalesReport extends Fragment {
         call.enqueue(new Callback<SaleReportMainModel>() {
             @Override
             public void onResponse(Call<SaleReportMainModel> call, Response<SaleReportMainModel> response) {
-                // A reply with no body (an HTTP error) makes body() return null and throws here
-                // before any dialog appears.
+                // A reply with no body (an HTTP error) is handled as a failed call.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 boolean status = response.body().getStatus();
                 String message = response.body().getMessage();
                 if (status) {

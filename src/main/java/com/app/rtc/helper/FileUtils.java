@@ -21,10 +21,13 @@ public class FileUtils {
         String[] projection = { MediaStore.Images.Media.DATA };
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
         String path = null;
-        if (cursor.moveToFirst()) {
-            path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+        try {
+            if (cursor.moveToFirst()) {
+                path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            }
+        } finally {
+            cursor.close();
         }
-        cursor.close();
 
         return path;
     }

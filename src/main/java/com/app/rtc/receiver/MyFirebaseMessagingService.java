@@ -53,7 +53,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
             // The title and body come from the notification block. A message that carries data but
-            // no notification block gives null here, and the getTitle() call below will throw.
+            // no notification block gives null here, and the notification then shows no title or
+            // text beside its custom views.
             RemoteMessage.Notification notification = remoteMessage.getNotification();
             Intent intent = new Intent(this, SplashAct.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -66,8 +67,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     new NotificationCompat.Builder(this, CHANNEL_ID)
                             .setSmallIcon(R.drawable.app_icon)
                             .setPriority(0)
-                            .setContentTitle(notification.getTitle())
-                            .setContentText(notification.getBody())
+                            .setContentTitle(notification == null ? null : notification.getTitle())
+                            .setContentText(notification == null ? null : notification.getBody())
                             .setVibrate(new long[]{100, 250, 100, 250, 100, 250})
                             .setLights(Color.BLUE, 500, 500)
                             .setAutoCancel(true)

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -158,6 +159,16 @@ public class AdminUploadActTest extends AppTestCase {
         Productdetail updated = APIClient.getService().getProductUpdateDetail("3").execute().body().getProductdetail().get(0);
         assertEquals("850", updated.getPPrice());
         assertEquals("Formal Trouser", updated.getPProductName());
+    }
+
+    @Test
+    public void errorAnswersToTheListsAreToldAndStopTheProgressBar() {
+        loggedInAs("A001", "RTC ADMIN", "01", "9876500099");
+        serverAnswersWithErrors();
+        AdminUploadAct act = start(AdminUploadAct.class);
+        waitUntil(() -> shadowOf(act.getMainLooper()).isIdle() && ShadowToast.shownToastCount() == 4);
+        assertEquals("HTTP 404 Not Found", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, act.findViewById(R.id.adminupload_progressBar).getVisibility());
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.app.rtc.AppTestCase;
 import com.app.rtc.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static android.os.Looper.getMainLooper;
 
@@ -51,6 +53,22 @@ public class GalleryActTest extends AppTestCase {
 
         pager.setCurrentItem(4, false);
         shadowOf(getMainLooper()).idle();
+        assertEquals(R.drawable.bankdetailsbanner, pictureShown(pager));
+    }
+
+    @Test
+    public void theLargePictureKeepsItsPagesWhenRecreated() {
+        GalleryAct gallery = start(GalleryAct.class);
+        RecyclerView grid = gallery.findViewById(R.id.gallery_recyclerView);
+        grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.gallery_image).performClick();
+        ActivityController<NewimageviewAct> large = Robolectric.buildActivity(NewimageviewAct.class, nextStarted()).setup();
+        ((ViewPager) large.get().findViewById(R.id.image_view)).setCurrentItem(4, false);
+
+        large.recreate();
+        ViewPager pager = large.get().findViewById(R.id.image_view);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(14, pager.getAdapter().getCount());
+        assertEquals(4, pager.getCurrentItem());
         assertEquals(R.drawable.bankdetailsbanner, pictureShown(pager));
     }
 }

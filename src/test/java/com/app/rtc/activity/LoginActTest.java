@@ -114,4 +114,12 @@ public class LoginActTest extends AppTestCase {
         assertNull(nextStarted());
         assertEquals("", prefs().getDataFromPrefs("isLogin"));
     }
+
+    @Test
+    public void anErrorAnswerIsToldAsANetworkError() {
+        serverAnswersWithErrors();
+        askOtp(MOBILE);
+        assertEquals(app.getString(R.string.network_error_msg), alertShown());
+        assertEquals(View.GONE, login.findViewById(R.id.layout_otp).getVisibility());
+    }
 }

@@ -145,6 +145,26 @@ public class NavigationActTest extends AppTestCase {
         assertEquals(SuperAdminAct.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    private static int timerThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && thread.isAlive()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void leavingHomeStopsItsBannerTimer() {
+        loggedInAs("C001", "SHREE GANESH TRADERS", "26", "9876500001");
+        int before = timerThreads();
+        ActivityController<NavigationAct> screen = Robolectric.buildActivity(NavigationAct.class).setup();
+        assertEquals(before + 1, timerThreads());
+        screen.pause().stop().destroy();
+        waitUntil(() -> timerThreads() == before);
+    }
+
     @Test
     public void backClosesAScreenThenWarnsThenLeavesAndTheBellOpensNotifications() {
         loggedInAs("C001", "SHREE GANESH TRADERS", "26", "9876500001");

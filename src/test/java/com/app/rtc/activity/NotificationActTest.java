@@ -21,10 +21,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NotificationActTest extends AppTestCase {
@@ -75,6 +77,26 @@ public class NotificationActTest extends AppTestCase {
         NotificationListMainModel left = APIClient.getService().getAllNotification("C001").execute().body();
         assertFalse(left.getStatus());
         assertEquals("No notifications", left.getMessage());
+    }
+
+    @Test
+    public void errorAnswersAreToldAndStopTheProgressBar() {
+        NotificationAct screen = openFromTheBell();
+        RecyclerView cards = screen.findViewById(R.id.recyclerView_notification);
+        waitUntil(() -> cards.getAdapter() != null);
+        serverAnswersWithErrors();
+        screen.findViewById(R.id.rel_lay_clear_all_notific).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("retrofit2.HttpException: HTTP 404 Not Found", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.findViewById(R.id.notification_progressBar).getVisibility());
+        assertEquals("3 New Notification", text(screen.getWindow().getDecorView(), R.id.notification_count));
+
+        ShadowToast.reset();
+        NotificationAct reopened = start(NotificationAct.class);
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(View.GONE, reopened.findViewById(R.id.notification_progressBar).getVisibility());
+        assertNull(((RecyclerView) reopened.findViewById(R.id.recyclerView_notification)).getAdapter());
     }
 
     @Test

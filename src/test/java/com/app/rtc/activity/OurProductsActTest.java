@@ -1,6 +1,8 @@
 package com.app.rtc.activity;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,12 +16,19 @@ import com.app.rtc.retrofitAPI.APIClient;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class OurProductsActTest extends AppTestCase {
 
@@ -90,5 +99,63 @@ public class OurProductsActTest extends AppTestCase {
         list.layout(0, 0, 1080, 10000);
         assertEquals(left, names(list));
         assertEquals(left, names(APIClient.getService().getProductDetail().execute().body().getProductdetail()));
+    }
+
+    @Test
+    public void deletesConfirmedTogetherRemoveTheirOwnProductsAndAnErrorIsTold() {
+        loggedInAs("A001", "RTC ADMIN", "01", "9876500099");
+        RecyclerView list = loadedGrid(start(OurProductsAct.class));
+        for (int position : new int[]{0, 1}) {
+            list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.pro_delete_iv).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        list.layout(0, 0, 1080, 10000);
+        assertEquals(Arrays.asList("Formal Trouser", "Denim Jeans", "Festive Kurta", "Daily Kurta"), names(list));
+
+        serverAnswersWithErrors();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pro_delete_iv).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Record not Found", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void backClosesTheFilterThenLeaves() {
+        loggedInAs("C001", "SHREE GANESH TRADERS", "26", "9876500001");
+        OurProductsAct act = start(OurProductsAct.class);
+        loadedGrid(act);
+        act.findViewById(R.id.filter_op).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.GONE, act.findViewById(R.id.linear_layout_product_recyclerview).getVisibility());
+
+        act.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        assertNull(act.getSupportFragmentManager().findFragmentById(R.id.op_frame2));
+        assertEquals(View.VISIBLE, act.findViewById(R.id.linear_layout_product_recyclerview).getVisibility());
+        assertFalse(act.isFinishing());
+        act.onBackPressed();
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void errorAnswersForASupplierOrAFilterAreToldAsANetworkError() {
+        serverAnswersWithErrors();
+        loggedInAs("S001", "RAJ TEXTILES", "22", "9876500011");
+        start(OurProductsAct.class);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("Network Error", message(ShadowDialog.getLatestDialog()));
+
+        ShadowDialog.reset();
+        loggedInAs("C001", "SHREE GANESH TRADERS", "26", "9876500001");
+        OurProductsAct filtered = start(OurProductsAct.class, new Intent(app, OurProductsAct.class).putExtra("catdata", "'CAT01'"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("NetWork Error", message(ShadowDialog.getLatestDialog()));
+        assertEquals(View.GONE, filtered.findViewById(R.id.login_progressBar).getVisibility());
+    }
+
+    private static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -1,6 +1,11 @@
 package com.app.rtc.activity;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.widget.SpinnerAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,8 +14,10 @@ import com.app.rtc.R;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class SuperAdminActTest extends AppTestCase {
@@ -46,5 +53,17 @@ public class SuperAdminActTest extends AppTestCase {
         RecyclerView grid = products.findViewById(R.id.recyclerView);
         waitUntil(() -> grid.getAdapter() != null);
         assertEquals(3, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anErrorAnswerClosesTheWaitDialogAndIsTold() {
+        loggedInAs("A001", "RTC ADMIN", "01", "9876500099");
+        serverAnswersWithErrors();
+        start(SuperAdminAct.class);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Dialog told = ShadowDialog.getLatestDialog();
+        assertEquals("Record not available", ((TextView) told.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(ShadowDialog.getShownDialogs().get(0).isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().get(0) instanceof ProgressDialog);
     }
 }

@@ -54,4 +54,10 @@ public class FragFeedbackTest extends AppTestCase {
         assertEquals(app.getString(R.string.network_title_msg), text(told, R.id.alertTitle));
         assertEquals(app.getString(R.string.network_error_msg), text(told, android.R.id.message));
     }
+
+    @Test
+    public void anErrorAnswerIsToldAsANetworkError() {
+        serverAnswersWithErrors();
+        assertEquals(app.getString(R.string.network_error_msg), text(submitFeedback(true), android.R.id.message));
+    }
 }

@@ -10,6 +10,7 @@ import com.app.rtc.R;
 import com.app.rtc.activity.NavigationAct;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -28,13 +29,17 @@ public class FragLedgerTest extends AppTestCase {
     }
 
     /** Opens "Ledger" from the home grid as the given party. */
-    private RecyclerView ledgerOf(String code, String name) {
+    private NavigationAct openLedger(String code, String name) {
         loggedInAs(code, name, "26", "9876500001");
         NavigationAct home = start(NavigationAct.class);
         RecyclerView grid = home.findViewById(R.id.home_recyclerView);
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
         shadowOf(getMainLooper()).idle();
-        RecyclerView list = home.findViewById(R.id.ledger_recyclerView);
+        return home;
+    }
+
+    private RecyclerView ledgerOf(String code, String name) {
+        RecyclerView list = openLedger(code, name).findViewById(R.id.ledger_recyclerView);
         waitUntil(() -> list.getAdapter() != null);
         shadowOf(getMainLooper()).idle();
         return list;
@@ -49,5 +54,15 @@ public class FragLedgerTest extends AppTestCase {
         assertEquals("|15/02/2025|NEFT received|R507|Receipt| |15000|2950 Cr", row(list, 4));
 
         assertEquals("|28/01/2025|Cash received|R503|Receipt| |9300|0 Cr", row(ledgerOf("C002", "MAHALAXMI GARMENTS"), 1));
+    }
+
+    @Test
+    public void anErrorAnswerIsToldAsANetworkError() {
+        serverAnswersWithErrors();
+        NavigationAct home = openLedger("C001", "SHREE GANESH TRADERS");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(app.getString(R.string.network_error_msg),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.ledger_progressBar).getVisibility());
     }
 }

@@ -27,7 +27,7 @@ public class FragOurMotoTest extends AppTestCase {
         grid.findViewHolderForAdapterPosition(9).itemView.performClick();
         shadowOf(getMainLooper()).idle();
         WebView page = home.findViewById(R.id.om_text);
-        assertEquals("text/html", shadowOf(page).getLastLoadData().mimeType);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("Our vision is to expand"));
+        assertEquals("text/html", shadowOf(page).getLastLoadDataWithBaseURL().mimeType);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Our vision is to expand"));
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FragSalesReportTest extends AppTestCase {
@@ -113,5 +114,24 @@ public class FragSalesReportTest extends AppTestCase {
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("9_00104.pdf not Found", ShadowToast.getTextOfLatestToast());
         assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void errorAnswersAreToldAndLeaveNothingWaiting() {
+        serverAnswersWithErrors();
+        cell(0, R.id.tv_bill_no).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("HTTP 404 Not Found", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        report.requireView().findViewById(R.id.filter_sales).performClick();
+        pickDate(R.id.from_date, 2025, 1, 1);
+        pickDate(R.id.to_date, 2025, 1, 28);
+        report.requireView().findViewById(R.id.apply_filter).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(app.getString(R.string.network_error_msg),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(View.GONE, report.requireView().findViewById(R.id.sales_progressBar).getVisibility());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

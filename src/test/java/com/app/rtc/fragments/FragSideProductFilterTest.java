@@ -109,6 +109,20 @@ public class FragSideProductFilterTest extends AppTestCase {
     }
 
     @Test
+    public void aSearchKeepsTheSuppliersTickedBeforeIt() {
+        OurProductsAct act = openFilter();
+        RecyclerView suppliers = pane(act, R.id.flr_supp, 2);
+        box(suppliers, 0).performClick();
+        box(suppliers, 1).performClick();
+        ((EditText) act.findViewById(R.id.filter_supp_search)).setText("raj");
+        waitUntil(() -> suppliers.getAdapter().getItemCount() == 1);
+        assertTrue(box(laidOut(suppliers), 0).isChecked());
+
+        act.findViewById(R.id.filter_apply).performClick();
+        assertEquals("'S001','S002'", nextStarted().getStringExtra("suppdata"));
+    }
+
+    @Test
     public void closeAndBackOpenTheGridUnfiltered() {
         for (int button : new int[]{R.id.filter_close, R.id.flr_back}) {
             OurProductsAct act = openFilter();

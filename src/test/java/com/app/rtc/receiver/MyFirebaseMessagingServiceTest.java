@@ -42,4 +42,16 @@ public class MyFirebaseMessagingServiceTest extends AppTestCase {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashAct.class.getName(), tap.getComponent().getClassName());
     }
+
+    @Test
+    public void dataOnlyMessagePostsTheNotificationToo() {
+        Bundle message = new Bundle();
+        message.putString("order", "102");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
+
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification notification = shadowOf(manager).getNotification(MyFirebaseMessagingService.NOTIFICATION_ID);
+        assertEquals("channel_id01", notification.getChannelId());
+        assertEquals(SplashAct.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
 }
